@@ -176,7 +176,7 @@ class PolicyActivity : AppCompatActivity() {
             return cities.size
         }
 
-        class ViewHolder(val binding: ModulePolicyXkItemCityBinding) :
+        inner class ViewHolder(val binding: ModulePolicyXkItemCityBinding) :
             RecyclerView.ViewHolder(binding.root)
     }
 }

@@ -18,7 +18,8 @@ import retrofit2.http.Query
 
 object TXSJApiManager {
 
-    private const val BASE_URL = "https://apis.tianapi.com/"
+    /** Base address of the gold service; read once, when the service is first built. */
+    var baseUrl = "https://apis.tianapi.com/"
 
     /**
      * getKey and noFindKey treat only an empty string as missing.
@@ -30,7 +31,7 @@ object TXSJApiManager {
      * one instance.
      */
     private val apiService: TXSJApiService by lazy {
-        createApi(BASE_URL)
+        createApi(baseUrl)
     }
 
     private interface TXSJApiService {

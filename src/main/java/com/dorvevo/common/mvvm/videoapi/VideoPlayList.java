@@ -87,7 +87,7 @@ public class VideoPlayList {
         if (lifecycleOwner == null)
             return;
         baseCallBackListener.onHandlerStart();
-        getServices().getVideoPath(vid).subscribe(new DefaultObserver<String>() {
+        getServices().getVideoPath(vid).with(lifecycleOwner).subscribe(new DefaultObserver<String>() {
             @Override
             public void onError(String msg) {
                 baseCallBackListener.onFailed(msg);

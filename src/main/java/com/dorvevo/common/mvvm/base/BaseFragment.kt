@@ -1,0 +1,5 @@
+package com.dorvevo.common.mvvm.base
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()

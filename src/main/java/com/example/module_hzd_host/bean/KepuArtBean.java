@@ -1,0 +1,17 @@
+package com.example.module_hzd_host.bean;
+
+import java.util.List;
+
+public class KepuArtBean {
+    public int code;
+    public DataDTO data;
+
+    public static class DataDTO {
+        public List<DataListDTO> data_list;
+
+        public static class DataListDTO {
+            public String title;
+            public String url;
+        }
+    }
+}

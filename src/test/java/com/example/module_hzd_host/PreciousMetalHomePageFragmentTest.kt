@@ -1,0 +1,89 @@
+package com.example.module_hzd_host
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.example.module_hzd_host.activity.MoreZxActivity
+import com.example.module_hzd_host.activity.SearchActivity
+import com.example.module_hzd_host.adapter.GoldPriceAdapter
+import com.example.module_hzd_host.bean.GoldPriceBean
+import com.example.module_hzd_host.utils.TXSJApiManager
+import com.example.module_ui_compose.widget.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PreciousMetalHomePageFragmentTest {
+    @Before
+    fun setUp() {
+        TXSJApiManager.baseUrl = StandInServer.start()
+    }
+
+    private fun open(): View {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = PreciousMetalHomePageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment.requireView()
+    }
+
+    private fun gold(view: View): List<GoldPriceBean.ResultDTO.ListDTO> {
+        val rv = view.findViewById<RecyclerView>(R.id.rvGold)
+        waitFor { rv.adapter?.itemCount == 2 }
+        return (rv.adapter as GoldPriceAdapter).data
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    @Test
+    fun showsTipPricesTopArticlesAndOpensPages() {
+        val view = open()
+        val tip = view.findViewById<TextView>(R.id.tvMessage)
+        waitFor { tip.text.isNotEmpty() }
+        assertTrue(tip.text.contains("轻拿轻放"))
+        assertEquals(listOf("au9999" to 731.5, "au9995" to 730.2), gold(view).map { it.code to it.latestprice })
+        val zx = view.findViewById<RecyclerView>(R.id.rvZx)
+        waitFor { zx.adapter?.itemCount == 3 }
+        val compose = view.findViewById<ComposeView>(R.id.composeView)
+        val shown = { texts((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+        waitFor { "au9999 最新价 731.5" in shown() }
+        assertTrue("更新时间 2026-12-17 15:30:00" in shown())
+
+        zx.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val started = shadowOf(view.context as AppCompatActivity)
+        val web = started.nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("六十个金融基础知识集锦（建议收藏）", web.getStringExtra("name"))
+        assertEquals("https://mp.weixin.qq.com/s/6aNJz_BTTI9UklZQeRM9Vg", web.getStringExtra("url"))
+        view.findViewById<View>(R.id.ivMore).performClick()
+        assertEquals(MoreZxActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        view.findViewById<View>(R.id.rlSearch).performClick()
+        assertEquals(SearchActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun errorCodeFallsBackToSamplePrices() {
+        val key = TXSJApiManager.apiKey
+        TXSJApiManager.apiKey = "" // the key service has none, so the gold service answers 230
+        try {
+            val gold = gold(open())
+            assertEquals(listOf("au9999", "au9995"), gold.map { it.code })
+            assertTrue(gold.all { it.status == "off" && it.lowprice in 720.0..725.0 })
+        } finally {
+            TXSJApiManager.apiKey = key
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.module_hzd_host.utils
+
+import com.example.module_hzd_host.latestToast
+import com.example.module_hzd_host.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class TXSJApiManagerTest {
+    @Test
+    fun goldServiceAnswersTheKindsItHas() = runBlocking {
+        TXSJApiManager.baseUrl = StandInServer.start()
+        val bean = TXSJApiManager.getBoldIndex("au9999,au100g,pt9995")
+        assertEquals(200, bean.code)
+        assertEquals(listOf("au9999", "au100g"), bean.result.list!!.map { it.code })
+    }
+
+    @Test
+    fun keyComesFromKeyServiceAndAnEmptyOneIsReported() {
+        val key = TXSJApiManager.apiKey
+        try {
+            var ready = false
+            TXSJApiManager.init("TXSJ_CTS_key") { ready = true }
+            waitFor { ready }
+            assertEquals("", TXSJApiManager.apiKey)
+            assertTrue(TXSJApiManager.noFindKey())
+            assertEquals("获取key错误", latestToast())
+        } finally {
+            TXSJApiManager.apiKey = key
+        }
+    }
+}
