@@ -3,21 +3,14 @@ package com.example.module_hzd_host
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.example.module_hzd_host.activity.MoreZxActivity
 import com.example.module_hzd_host.activity.SearchActivity
 import com.example.module_hzd_host.adapter.GoldPriceAdapter
-import com.example.module_hzd_host.bean.GoldPriceBean
 import com.example.module_hzd_host.utils.TXSJApiManager
 import com.example.module_ui_compose.widget.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,40 +20,30 @@ import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class PreciousMetalHomePageFragmentTest {
-    @Before
-    fun setUp() {
-        TXSJApiManager.baseUrl = StandInServer.start()
-    }
-
     private fun open(): View {
+        TXSJApiManager.baseUrl = StandInServer.start()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = PreciousMetalHomePageFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment.requireView()
     }
 
-    private fun gold(view: View): List<GoldPriceBean.ResultDTO.ListDTO> {
-        val rv = view.findViewById<RecyclerView>(R.id.rvGold)
-        waitFor { rv.adapter?.itemCount == 2 }
-        return (rv.adapter as GoldPriceAdapter).data
+    private fun gold(view: View) = view.findViewById<RecyclerView>(R.id.rvGold).let { rv ->
+        settle { rv.adapter?.itemCount == 2 }
+        (rv.adapter as GoldPriceAdapter).data
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     @Test
     fun showsTipPricesTopArticlesAndOpensPages() {
         val view = open()
         val tip = view.findViewById<TextView>(R.id.tvMessage)
-        waitFor { tip.text.isNotEmpty() }
+        settle { tip.text.isNotEmpty() }
         assertTrue(tip.text.contains("轻拿轻放"))
         assertEquals(listOf("au9999" to 731.5, "au9995" to 730.2), gold(view).map { it.code to it.latestprice })
         val zx = view.findViewById<RecyclerView>(R.id.rvZx)
-        waitFor { zx.adapter?.itemCount == 3 }
-        val compose = view.findViewById<ComposeView>(R.id.composeView)
-        val shown = { texts((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
-        waitFor { "au9999 最新价 731.5" in shown() }
-        assertTrue("更新时间 2026-12-17 15:30:00" in shown())
+        settle { zx.adapter?.itemCount == 3 && "au9999 最新价 731.5" in screenText(view) }
+        assertEquals(3, zx.adapter!!.itemCount)
+        assertTrue(screenText(view).containsAll(listOf("au9999 最新价 731.5", "更新时间 2026-12-17 15:30:00")))
 
         zx.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val started = shadowOf(view.context as AppCompatActivity)

@@ -11,15 +11,13 @@ class CustomDividerItemDecoration(private val height: Int, color: Int) : Recycle
     private val paint = Paint().apply { this.color = color }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.getChildAdapterPosition(view) < state.itemCount - 1) outRect.bottom = height
+        outRect.bottom = height
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (i in 0 until parent.childCount) {
-            val v = parent.getChildAt(i)
-            if (parent.getChildAdapterPosition(v) == state.itemCount - 1) continue
-            c.drawRect(parent.paddingLeft.toFloat(), v.bottom.toFloat(),
-                (parent.width - parent.paddingRight).toFloat(), (v.bottom + height).toFloat(), paint)
+        for (i in 0 until parent.childCount - 1) {
+            val bottom = parent.getChildAt(i).bottom.toFloat()
+            c.drawRect(0f, bottom, parent.width.toFloat(), bottom + height, paint)
         }
     }
 }

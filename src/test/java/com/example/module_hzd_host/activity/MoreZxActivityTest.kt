@@ -1,7 +1,6 @@
 package com.example.module_hzd_host.activity
 
-import com.example.module_hzd_host.utils.TXSJApiManager
-import com.example.module_hzd_host.waitFor
+import com.example.module_hzd_host.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,10 +14,10 @@ import standin.StandInServer
 class MoreZxActivityTest {
     @Test
     fun listsAllArticlesOpensOneAndCloses() {
-        TXSJApiManager.baseUrl = StandInServer.start()
+        StandInServer.start()
         val activity = Robolectric.buildActivity(MoreZxActivity::class.java).setup().get()
         val rv = activity.binding.rvZx
-        waitFor { rv.adapter?.itemCount == 6 }
+        settle { rv.adapter?.itemCount == 6 }
         rv.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         val web = shadowOf(activity).nextStartedActivity
         assertEquals("金融入门必备知识！", web.getStringExtra("name"))

@@ -5,11 +5,9 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.example.module_hzd_host.R
 import com.example.module_hzd_host.adapter.WenzhangAdapter
-import com.example.module_hzd_host.utils.TXSJApiManager
 import com.example.module_hzd_host.latestToast
-import com.example.module_hzd_host.waitFor
+import com.example.module_hzd_host.settle
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +17,11 @@ import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-    private val activity by lazy { Robolectric.buildActivity(SearchActivity::class.java).setup().get() }
-    private val rv by lazy { activity.findViewById<RecyclerView>(R.id.rvZx) }
-
-    @Before
-    fun setUp() {
-        TXSJApiManager.baseUrl = StandInServer.start()
+    private val activity by lazy {
+        StandInServer.start()
+        Robolectric.buildActivity(SearchActivity::class.java).setup().get()
     }
+    private val rv by lazy { activity.findViewById<RecyclerView>(R.id.rvZx) }
 
     private fun search(keyword: String) {
         activity.findViewById<EditText>(R.id.etKeyword).setText(keyword)
@@ -35,7 +31,7 @@ class SearchActivityTest {
     @Test
     fun keywordFiltersTitlesAndOpensResult() {
         search("大全")
-        waitFor { rv.adapter!!.itemCount > 0 }
+        settle { rv.adapter!!.itemCount > 0 }
         assertEquals(listOf("金融知识大全（最全整理版，必须收藏）", "金融知识大全！干货收藏！"),
             (rv.adapter as WenzhangAdapter).data.map { it.title })
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -1,7 +1,7 @@
 package com.example.module_hzd_host.utils
 
 import com.example.module_hzd_host.latestToast
-import com.example.module_hzd_host.waitFor
+import com.example.module_hzd_host.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class TXSJApiManagerTest {
         try {
             var ready = false
             TXSJApiManager.init("TXSJ_CTS_key") { ready = true }
-            waitFor { ready }
+            settle { ready }
             assertEquals("", TXSJApiManager.apiKey)
             assertTrue(TXSJApiManager.noFindKey())
             assertEquals("获取key错误", latestToast())
