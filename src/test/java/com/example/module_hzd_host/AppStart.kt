@@ -2,7 +2,6 @@ package com.example.module_hzd_host
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import com.example.module_hzd_host.utils.TXSJApiManager
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +26,7 @@ class AppStart {
         TXSJApiManager.baseUrl = StandInServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        System.getProperty("tab")?.let { tab ->
-            arrayListOf<View>().also { root.findViewsWithText(it, tab, View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
-        }
+        System.getProperty("tab")?.let { click(root, it) }
         settle() // ten seconds: the answers come, the tip turns
         println("==== MainActivity shows:\n" + screenText(root).joinToString("\n"))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -1,6 +1,5 @@
 package com.example.module_hzd_host
 
-import android.view.View
 import com.example.module_hzd_host.activity.PolicyActivity
 import com.example.module_hzd_host.utils.TXSJApiManager
 import org.junit.Assert.assertEquals
@@ -19,19 +18,17 @@ class MainActivityTest {
         TXSJApiManager.baseUrl = StandInServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        fun click(text: String) =
-            arrayListOf<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
 
         settle { "au9995" in screenText(root) }
         assertTrue(screenText(root).containsAll(listOf("au9999", "au9995", "首页", "记账")))
         assertTrue(activity.supportFragmentManager.fragments[1].isHidden)
 
-        click("记账")
+        click(root, "记账")
         settle { activity.supportFragmentManager.fragments[1].isVisible }
         assertTrue(activity.supportFragmentManager.fragments[0].isHidden)
 
         for (title in listOf("买房政策", "买车政策", "上学政策", "养老政策")) {
-            click(title)
+            click(root, title)
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(PolicyActivity::class.java.name, started.component!!.className)
             assertEquals(title, started.getStringExtra("title"))

@@ -20,6 +20,10 @@ fun settle(done: () -> Boolean = { false }) {
     } while (System.currentTimeMillis() < end)
 }
 
+/** Taps the last view under [root] whose text is [text]. */
+fun click(root: View, text: String) =
+    arrayListOf<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
+
 /** The texts a user sees below [view], in layout order: text views and Compose text. */
 fun screenText(view: View): List<String> = when {
     !view.isShown -> emptyList()

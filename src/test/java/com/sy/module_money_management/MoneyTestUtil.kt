@@ -1,11 +1,10 @@
 package com.sy.module_money_management
 
-import android.os.Looper
+import com.example.module_hzd_host.settle
 import com.sy.module_money_management.db.MoneyDatabase
 import com.sy.module_money_management.db.datasheet.JiZhangEntity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A fresh database for this test, holding [records] and a custom ledger 1 (旅行) when [ledger]. */
 fun freshDb(vararg records: JiZhangEntity, ledger: Boolean = false): MoneyDatabase {
@@ -23,14 +22,4 @@ fun records(): List<JiZhangEntity> {
     MoneyDatabase.INSTANCE!!.jiZhangDao().getAllJiZhang().observeForever { list = it }
     settle { list != null }
     return list!!
-}
-
-/** Runs the main looper until [done], for Room's background work. */
-fun settle(done: () -> Boolean) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(20)
-    }
-    throw AssertionError("timed out")
 }

@@ -1,11 +1,11 @@
 package com.example.module_hzd_host.activity
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.module_hzd_host.R
+import com.example.module_hzd_host.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +24,7 @@ class PolicyActivityTest {
 
     private fun content(a: PolicyActivity): String {
         val tv = a.findViewById<TextView>(R.id.tv_content)
-        for (i in 0..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (tv.text.isNotEmpty()) break
-            Thread.sleep(20)
-        }
+        settle { tv.text.isNotEmpty() }
         return tv.text.toString()
     }
 

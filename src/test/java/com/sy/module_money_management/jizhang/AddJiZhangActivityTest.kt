@@ -8,7 +8,7 @@ import com.sy.module_money_management.db.datasheet.JiZhangEntity
 import com.sy.module_money_management.freshDb
 import com.sy.module_money_management.records
 import com.sy.module_money_management.resources.shouRuIcons
-import com.sy.module_money_management.settle
+import com.example.module_hzd_host.settle
 import com.sy.module_money_management.util.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

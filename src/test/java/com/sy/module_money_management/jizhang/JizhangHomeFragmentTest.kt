@@ -11,7 +11,7 @@ import com.sy.module_money_management.databinding.ModuleMoneyManagementItemRclSh
 import com.sy.module_money_management.db.datasheet.JiZhangEntity
 import com.sy.module_money_management.db.datasheet.LedgerEntity
 import com.sy.module_money_management.freshDb
-import com.sy.module_money_management.settle
+import com.example.module_hzd_host.settle
 import com.sy.module_money_management.util.TimeUtils
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking

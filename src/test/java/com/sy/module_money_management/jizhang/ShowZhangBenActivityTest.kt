@@ -10,7 +10,7 @@ import com.sy.module_money_management.db.datasheet.JiZhangEntity
 import com.sy.module_money_management.db.datasheet.LedgerEntity
 import com.sy.module_money_management.freshDb
 import com.sy.module_money_management.resources.jiZhangTypeIconWithText
-import com.sy.module_money_management.settle
+import com.example.module_hzd_host.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
