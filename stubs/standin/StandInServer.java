@@ -1,7 +1,8 @@
 // Stand-in for the three outside services the app calls: the article service, the video service and
 // the gold price service. One small HTTP server on 127.0.0.1 answers their routes from
 // stubs/standin/standin-data.json. Plain-HTTP hosts reach it through the JVM's proxy settings; the
-// gold service through TXSJApiManager's base-address setting, given the URL that start() returns.
+// gold service through TXSJApiManager's base-address setting, given the URL that start() returns; it
+// takes only the key that start() hands the stand-in key service.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -22,10 +23,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class StandInServer {
     private static String url;
     private static JsonObject data;
+    private static final String GOLD_KEY = UUID.randomUUID().toString();
 
     /** Starts the server once and returns its base URL, like http://127.0.0.1:PORT/. */
     public static synchronized String start() throws IOException {
@@ -38,6 +41,7 @@ public final class StandInServer {
             int port = server.getAddress().getPort();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(port));
+            System.setProperty("secretkey.TXSJ_CTS_key", GOLD_KEY);
             url = "http://127.0.0.1:" + port + "/";
         }
         return url;
@@ -74,7 +78,7 @@ public final class StandInServer {
                 return;
             }
             case "/gold/index": {
-                if (query.getOrDefault("key", "").isEmpty()) {
+                if (!GOLD_KEY.equals(query.get("key"))) {
                     answer.addProperty("code", 230);
                     answer.addProperty("msg", "key错误或为空");
                     break;

@@ -41,6 +41,9 @@ class PreciousMetalHomePageFragment : BaseFragment() {
 
     private val timer by lazy { Timer() }
 
+    // The tip task of the current view: cancelled with that view, and the timer with the fragment
+    private var tipTask: TimerTask? = null
+
     private var index = 0
 
     private val messages = mutableListOf(
@@ -84,6 +87,16 @@ class PreciousMetalHomePageFragment : BaseFragment() {
         binding.llWz.visibility = View.VISIBLE
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tipTask?.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
+
     private fun initView() {
         var task = object : TimerTask() {
             override fun run() {
@@ -96,6 +109,7 @@ class PreciousMetalHomePageFragment : BaseFragment() {
 
         // Switch to the next tip every 5 seconds
         timer.schedule(task, 0, 5000)
+        tipTask = task
 
         // A TextView with marquee ellipsizing scrolls only while it is selected.
         binding.tvMessage.isSelected = true

@@ -3,6 +3,7 @@ package com.example.module_hzd_host
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.module_hzd_host.activity.MoreZxActivity
 import com.example.module_hzd_host.activity.SearchActivity
@@ -10,6 +11,7 @@ import com.example.module_hzd_host.adapter.GoldPriceAdapter
 import com.example.module_hzd_host.utils.TXSJApiManager
 import com.example.module_ui_compose.widget.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +62,7 @@ class PreciousMetalHomePageFragmentTest {
     @Test
     fun errorCodeFallsBackToSamplePrices() {
         val key = TXSJApiManager.apiKey
-        TXSJApiManager.apiKey = "" // the key service has none, so the gold service answers 230
+        TXSJApiManager.apiKey = "wrong" // the gold service refuses it and answers 230
         try {
             val gold = gold(open())
             assertEquals(listOf("au9999", "au9995"), gold.map { it.code })
@@ -68,5 +70,25 @@ class PreciousMetalHomePageFragmentTest {
         } finally {
             TXSJApiManager.apiKey = key
         }
+    }
+
+    @Test
+    fun tipTurnsOncePerPeriodWithANewViewAndStopsWithTheFragment() {
+        val before = Thread.getAllStackTraces().keys
+        val fragment = FragmentManager.findFragment<PreciousMetalHomePageFragment>(open())
+        val timer = (Thread.getAllStackTraces().keys - before).single { it.name.startsWith("Timer-") }
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val index = fragment.javaClass.getDeclaredField("index").apply { isAccessible = true }
+        Thread.sleep(200)
+        settle { true } // the new view's first tip
+        val first = index.getInt(fragment)
+        val end = System.currentTimeMillis() + 5200
+        settle { System.currentTimeMillis() > end }
+        assertEquals((first + 1) % 10, index.getInt(fragment))
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        settle { true } // lets Compose finish its work before the next test
+        timer.join(2000)
+        assertFalse(timer.isAlive)
     }
 }

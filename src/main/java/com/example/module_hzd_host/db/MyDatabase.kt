@@ -21,8 +21,9 @@ abstract class MyDatabase : RoomDatabase() {
             if (instance == null) {
                 synchronized(this) {
                     // Uses the application context so the cached instance never holds an Activity;
-                    // the first build fills the database by copying the shebao.db asset.
-                    instance = Room.databaseBuilder(
+                    // the first build fills the database by copying the shebao.db asset. A thread that
+                    // waited here takes the instance the one before it stored.
+                    instance = INSTANCE ?: Room.databaseBuilder(
                         context.applicationContext,
                         MyDatabase::class.java,
                         "my_database_db"

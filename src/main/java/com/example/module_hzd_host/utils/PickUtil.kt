@@ -88,6 +88,10 @@ class PickUtil {
             wvOption.setCyclic(false)
             //设置字体大小
             wvOption.setTextSize(16f)
+            view.findViewById<View>(R.id.btnSubmit).setOnClickListener { v ->
+                menuWindow.dismiss()
+                click?.onClick(v, wvOption.getCurrentItem())
+            }
             view.findViewById<View>(R.id.btnCancel).setOnClickListener { menuWindow.dismiss() }
 
             // 点击内容区域上方的空白处时关闭弹窗

@@ -24,7 +24,7 @@ object TXSJApiManager {
     /**
      * getKey and noFindKey treat only an empty string as missing.
      */
-    var apiKey = "YOUR_API_KEY" // 替换为你的 API Key
+    var apiKey = "" // 由 init 或 getKey 从密钥服务获取
 
     /**
      * Built on first use. The default lazy mode is synchronized, so concurrent first calls share

@@ -70,10 +70,11 @@ class JizhangHomeFragment : BaseViewModelFragment2<JizhangViewModel, ModuleMoney
     private fun loadData(binding: ModuleMoneyManagementFragmentJizhanghomeBinding) {
         //获取自定义账本数据
         model.getAllLedgers(requireContext()).observe(viewLifecycleOwner, Observer {
-            // An empty or null ledger result leaves the card list as it is, so the default cards
-            // set in initCardFuncList stay shown.
+            // An empty or null ledger result leaves only the default cards shown.
             if (it.isNullOrEmpty()) {
-
+                cradFucAdapter.dataList.clear()
+                cradFucAdapter.dataList.addAll(defaultLedgerList)
+                cradFucAdapter.notifyDataSetChanged()
             } else {
                 // Default ledgers always come first and custom ones after. Click handling relies
                 // on default cards sitting at positions 0 to n-1.

@@ -44,13 +44,23 @@ class PickUtilTest {
     }
 
     @Test
-    fun bottomWheelShowsTitledListAndCloses() {
-        PickUtil.alertBottomWheelOption(activity, listOf("a", "b", "c"), null, "类型", 2)
+    fun bottomWheelShowsTitledListHandsThePickAndCloses() {
+        var picked = -1
+        val click = object : PickUtil.OnWheelViewClick {
+            override fun onClick(view: View, postion: Int) { picked = postion }
+            override fun onClick(view: View, postion: Int, positon2: Int) {}
+        }
+        PickUtil.alertBottomWheelOption(activity, listOf("a", "b", "c"), click, "类型", 2)
         val view = popup().contentView
         assertEquals("类型", view.findViewById<TextView>(R.id.tvTitle).text)
         assertEquals(2, view.findViewById<WheelView>(R.id.wv_option).currentItem)
-        view.findViewById<View>(R.id.btnCancel).performClick()
+        view.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(2, picked)
         assertFalse(popup().isShowing)
+        PickUtil.alertBottomWheelOption(activity, listOf("a"), click, null, 0)
+        popup().contentView.findViewById<View>(R.id.btnCancel).performClick()
+        assertFalse(popup().isShowing)
+        assertEquals(2, picked)
 
         PickUtil.alertBottomWheelOption(activity, listOf("a"), null, null, 0)
         shadowOf(Looper.getMainLooper()).idle()
