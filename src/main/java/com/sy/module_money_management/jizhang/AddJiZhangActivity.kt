@@ -33,7 +33,7 @@ class AddJiZhangActivity : AppCompatActivity() {
         val entity = intent.getSerializableExtra("entity") as JiZhangEntity
         fun icons() = if (entity.isIncome) shouRuIconsWithText else zhiChuIconsWithText
         val adapter = binding.rclIcons.bindAdapter<Int, ModuleMoneyManagementItemRclCategoryBinding> {
-            layoutManger = GridLayoutManager(this@AddJiZhangActivity, 4)
+            layoutManager = GridLayoutManager(this@AddJiZhangActivity, 4)
             onBindView { viewBinding, icon, _ ->
                 viewBinding.ivIcon.setImageResource(icon)
                 viewBinding.tvName.setText(icons()[icon]!!)

@@ -72,16 +72,16 @@ class JizhangHomeFragment : BaseViewModelFragment2<JizhangViewModel, ModuleMoney
         model.getAllLedgers(requireContext()).observe(viewLifecycleOwner, Observer {
             // An empty or null ledger result leaves only the default cards shown.
             if (it.isNullOrEmpty()) {
-                cradFucAdapter.dataList.clear()
-                cradFucAdapter.dataList.addAll(defaultLedgerList)
-                cradFucAdapter.notifyDataSetChanged()
+                cardFuncAdapter.dataList.clear()
+                cardFuncAdapter.dataList.addAll(defaultLedgerList)
+                cardFuncAdapter.notifyDataSetChanged()
             } else {
                 // Default ledgers always come first and custom ones after. Click handling relies
                 // on default cards sitting at positions 0 to n-1.
-                cradFucAdapter.dataList.clear()
-                cradFucAdapter.dataList.addAll(defaultLedgerList)
-                cradFucAdapter.dataList.addAll(it.map { Pair(CUSTOMIZE_TYPE,it) })
-                cradFucAdapter.notifyDataSetChanged()
+                cardFuncAdapter.dataList.clear()
+                cardFuncAdapter.dataList.addAll(defaultLedgerList)
+                cardFuncAdapter.dataList.addAll(it.map { Pair(CUSTOMIZE_TYPE,it) })
+                cardFuncAdapter.notifyDataSetChanged()
             }
         })
 
@@ -95,12 +95,12 @@ class JizhangHomeFragment : BaseViewModelFragment2<JizhangViewModel, ModuleMoney
                 //顶部数据
                 initBannerData(binding, it)
                 //当月记录
-                handleChildAdpterData(binding, it, monthStart, monthEnd)
+                handleChildAdapterData(binding, it, monthStart, monthEnd)
             }
         })
     }
 
-    private fun handleChildAdpterData(
+    private fun handleChildAdapterData(
         binding: ModuleMoneyManagementFragmentJizhanghomeBinding,
         it: List<JiZhangEntity>,
         monthStart: Long,
@@ -158,7 +158,7 @@ class JizhangHomeFragment : BaseViewModelFragment2<JizhangViewModel, ModuleMoney
         binding.rclShuJu.bindAdapter<Pair<Long, List<JiZhangEntity>>, ModuleMoneyManagementItemRclShujuBinding> {
             onBindView { viewBinding, dataEntity, position ->
                 //初始化子列表
-                initChildlist(viewBinding)
+                initChildList(viewBinding)
 
                 //初始化 头部
                 initGroupItemHeader(viewBinding, dataEntity)
@@ -177,9 +177,9 @@ class JizhangHomeFragment : BaseViewModelFragment2<JizhangViewModel, ModuleMoney
     }
 
     lateinit var childListAdapter: ViewBindAdapter<JiZhangEntity, ModuleMoneyManagementItemRclDayListBinding>
-    private fun initChildlist(binding: ModuleMoneyManagementItemRclShujuBinding) {
+    private fun initChildList(binding: ModuleMoneyManagementItemRclShujuBinding) {
         binding.rclDayList.bindAdapter<JiZhangEntity, ModuleMoneyManagementItemRclDayListBinding> {
-            layoutManger = DisableSrollLinearLayoutManager(requireContext())
+            layoutManager = DisableSrollLinearLayoutManager(requireContext())
             onBindView { viewBinding, dataEntity, position ->
                 viewBinding.ivIcon.setImageResource(dataEntity.iconName.toInt())
                 if (dataEntity.remarks.isEmpty()) {
@@ -274,7 +274,7 @@ class JizhangHomeFragment : BaseViewModelFragment2<JizhangViewModel, ModuleMoney
 
     private fun initCardFuncList(binding: ModuleMoneyManagementFragmentJizhanghomeBinding) {
         binding.rclCardSaveType.bindAdapter<Pair<Int, Any>, ModuleMoneyManagementItemRclCunqianTypeBinding> {
-            layoutManger = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // Starts with the default ledgers so cards appear before ledger data arrives.
             dataList = defaultLedgerList.toMutableList()
             onBindView { viewBinding, data, position ->
@@ -317,12 +317,12 @@ class JizhangHomeFragment : BaseViewModelFragment2<JizhangViewModel, ModuleMoney
                 }
             }
         }.apply {
-            cradFucAdapter = this
+            cardFuncAdapter = this
         }
     }
 
 
-    private lateinit var cradFucAdapter: ViewBindAdapter<Pair<Int, Any>, ModuleMoneyManagementItemRclCunqianTypeBinding>
+    private lateinit var cardFuncAdapter: ViewBindAdapter<Pair<Int, Any>, ModuleMoneyManagementItemRclCunqianTypeBinding>
     /**
      * Must stay declared before defaultLedgerList, which reads it during construction.
      */

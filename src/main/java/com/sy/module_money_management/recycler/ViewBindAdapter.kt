@@ -15,7 +15,7 @@ class ViewBindAdapter<T, VB : ViewBinding>(private val inflate: (LayoutInflater,
     var dataList: MutableList<T> = mutableListOf()
 
     /** The layout manager [bindAdapter] gives the list; a vertical list when null. */
-    var layoutManger: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
     private var bind: (VB, T, Int) -> Unit = { _, _, _ -> }
     private var click: ((VB, T, Int) -> Unit)? = null
     private var longClick: ((VB, T, Int) -> Unit)? = null
@@ -44,7 +44,7 @@ inline fun <T, reified VB : ViewBinding> RecyclerView.bindAdapter(block: ViewBin
     val inflate = VB::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
     return ViewBindAdapter<T, VB> { i, p, a -> inflate.invoke(null, i, p, a) as VB }.also {
         it.block()
-        layoutManager = it.layoutManger ?: LinearLayoutManager(context)
+        layoutManager = it.layoutManager ?: LinearLayoutManager(context)
         adapter = it
     }
 }
