@@ -119,7 +119,7 @@ class PreciousMetalHomePageFragment : BaseFragment() {
             TodayGoldScreen(dto = createEmptyListDTO())
         }
 
-        model.goldlist.observe(viewLifecycleOwner) {it->
+        model.goldList.observe(viewLifecycleOwner) {
             goldAdapter.setNewInstance(it)
             binding.rvGold.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
             binding.rvGold.adapter = goldAdapter
@@ -131,7 +131,7 @@ class PreciousMetalHomePageFragment : BaseFragment() {
             }
         }
 
-        model.getWzList(activity,"au9999,au9995")
+        model.getGoldList(activity,"au9999,au9995")
 
        wzViewModel.wzList.observe(viewLifecycleOwner){
            // Shows at most the first three articles; an empty list gives an empty adapter, and two

@@ -12,13 +12,13 @@ class GoldPriceModel() : BaseViewModel2() {
     val todayGold: MutableLiveData<GoldPriceBean.ResultDTO.ListDTO> =
         MutableLiveData<GoldPriceBean.ResultDTO.ListDTO>()
 
-    var goldlist: MutableLiveData<MutableList<GoldPriceBean.ResultDTO.ListDTO>> = MutableLiveData()
-    fun getWzList(context: Context?, kinds: String) {
+    var goldList: MutableLiveData<MutableList<GoldPriceBean.ResultDTO.ListDTO>> = MutableLiveData()
+    fun getGoldList(context: Context?, kinds: String) {
         // The request runs only after the key arrives, inside its callback.
         TXSJApiManager.getKey("TXSJ_CTS_key") {
             viewModelScope.launch {
                 val list: List<GoldPriceBean.ResultDTO.ListDTO>
-                val bean = TXSJApiManager.getBoldIndex(kinds)
+                val bean = TXSJApiManager.getGoldIndex(kinds)
                 // Any code other than 200 falls back to randomly generated sample prices.
                 if (bean.code == 200) {
                     list = bean.result.list!!
@@ -29,7 +29,7 @@ class GoldPriceModel() : BaseViewModel2() {
                 if (list.any { it.code == "au9999" })
                     todayGold.value = list.find { it.code == "au9999" }
 
-                goldlist.value = list.toMutableList()
+                goldList.value = list.toMutableList()
             }
         }
     }

@@ -36,7 +36,7 @@ object TXSJApiManager {
 
     private interface TXSJApiService {
         @GET("gold/index")
-        suspend fun getBoldIndex(
+        suspend fun getGoldIndex(
             @Query("key") apiKey: String,
             @Query("kinds") kinds: String
         ): GoldPriceBean
@@ -46,9 +46,9 @@ object TXSJApiManager {
      * 获取黄金指数
      * @param kinds 黄金指数类别
      */
-    suspend fun getBoldIndex(kinds: String): GoldPriceBean {
+    suspend fun getGoldIndex(kinds: String): GoldPriceBean {
         // The key is read on every call, so a key set later by init applies to all later requests.
-        return apiService.getBoldIndex(apiKey, kinds)
+        return apiService.getGoldIndex(apiKey, kinds)
     }
 
     private inline fun <reified T> createApi(baseUrl: String): T {

@@ -17,7 +17,7 @@ class TXSJApiManagerTest {
     fun goldServiceAnswersTheKindsItHas() = runBlocking {
         TXSJApiManager.baseUrl = StandInServer.start()
         TXSJApiManager.apiKey = System.getProperty("secretkey.TXSJ_CTS_key")
-        val bean = TXSJApiManager.getBoldIndex("au9999,au100g,pt9995")
+        val bean = TXSJApiManager.getGoldIndex("au9999,au100g,pt9995")
         assertEquals(200, bean.code)
         assertEquals(listOf("au9999", "au100g"), bean.result.list!!.map { it.code })
     }
