@@ -34,10 +34,10 @@ public class WzViewModel extends ViewModel {
         String url = "http://video.api.example/api/v1/article?page=1&page_size=100&category="+category;
         MyOkHttpUtil.doGet(context, url, new MyOkHttpUtil.onResponseListener() {
             @Override
-            public void onSucess(String resopnse) {
-                Log.e("onResponse---",resopnse);
-                if (!TextUtils.isEmpty(resopnse)) {
-                    KepuArtBean kepuArtBean = GsonUtils.fromJson(resopnse, KepuArtBean.class);
+            public void onSuccess(String response) {
+                Log.e("onResponse---",response);
+                if (!TextUtils.isEmpty(response)) {
+                    KepuArtBean kepuArtBean = GsonUtils.fromJson(response, KepuArtBean.class);
                     if(kepuArtBean!=null){
                         if(kepuArtBean.code==200){
                           // A null data_list is posted as is, so observers must handle null.

@@ -16,7 +16,7 @@ public class MyOkHttpUtil {
     private static final OkHttpClient client = new OkHttpClient();
 
     public interface onResponseListener {
-        void onSucess(String response);
+        void onSuccess(String response);
 
         void onError();
     }
@@ -33,7 +33,7 @@ public class MyOkHttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                main.post(() -> listener.onSucess(body));
+                main.post(() -> listener.onSuccess(body));
             }
         });
     }
