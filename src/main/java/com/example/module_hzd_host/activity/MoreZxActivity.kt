@@ -66,13 +66,11 @@ class MoreZxActivity: BaseActivity() {
         // The list is wired up only once data arrives, so the RecyclerView stays empty until
         // wzList emits.
         wzViewModel.wzList.observe(this){
-            val dataDTOList = it
-            wenzhangAdapter.setNewInstance(dataDTOList)
+            wenzhangAdapter.setNewInstance(it)
             binding.rvZx.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.rvZx.adapter = wenzhangAdapter
-            // The negative literal is the ARGB int 0xFF363636, an opaque dark grey.
-            binding.rvZx.addItemDecoration(CustomDividerItemDecoration(1,-0xc9c9ca))
+            binding.rvZx.addItemDecoration(CustomDividerItemDecoration(1, 0xFF363636.toInt()))
             wenzhangAdapter.setOnItemClickListener { _, _, position ->
                 // 看完激励视频广告后打开文章
                 AdUtils.getInstance().loadRewardVideoAdPop(
