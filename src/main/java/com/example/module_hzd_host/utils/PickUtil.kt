@@ -33,9 +33,9 @@ class PickUtil {
 
 
     interface OnWheelViewClick {
-        fun onClick(view: View, postion: Int)
+        fun onClick(view: View, position: Int)
 
-        fun onClick(view: View, postion: Int, positon2: Int)
+        fun onClick(view: View, position: Int, position2: Int)
     }
 
     companion object {
@@ -47,17 +47,17 @@ class PickUtil {
             format: String?,
             title: String?,
             year: Int,
-            mouth: Int,
+            month: Int,
             day: Int,
             callBack: TimerPickerCallBack,
         ) {
             val pickerView = TimePickerView(
                 context,
-                type, year, mouth, day, startTime, endTime
+                type, year, month, day, startTime, endTime
             )
             // The preset date is passed to the constructor and set again here as the initial
             // selection.
-            pickerView.setTime(year, mouth, day)
+            pickerView.setTime(year, month, day)
             pickerView.setCyclic(false)
             pickerView.setCancelable(true)
             pickerView.setTitle(title)
@@ -95,7 +95,7 @@ class PickUtil {
             view.findViewById<View>(R.id.btnCancel).setOnClickListener { menuWindow.dismiss() }
 
             // 点击内容区域上方的空白处时关闭弹窗
-            view.setOnTouchListener(View.OnTouchListener setOnTouchListener@{ v, event ->
+            view.setOnTouchListener(View.OnTouchListener { v, event ->
                 val height = v.findViewById<View>(R.id.ll_container).top
 
                 val y = event.getY().toInt()
@@ -171,7 +171,7 @@ class PickUtil {
             view.findViewById<View>(R.id.btnCancel).setOnClickListener { menuWindow.dismiss() }
 
             // 点击内容区域上方的空白处时关闭弹窗
-            view.setOnTouchListener(View.OnTouchListener setOnTouchListener@{ v, event ->
+            view.setOnTouchListener(View.OnTouchListener { v, event ->
                 val height = v.findViewById<View>(R.id.ll_container).top
 
                 val y = event.getY().toInt()
@@ -199,11 +199,11 @@ class PickUtil {
     }
 
     interface OnCoustomWheelViewClick {
-        fun onClick(view: View, postion1: Int, position2: Int, postion: Int)
+        fun onClick(view: View, position1: Int, position2: Int, position3: Int)
     }
 
     interface OnCoustomWheelViewClick2 {
-        fun onClick(view: View, postion1: Int, position2: Int, position3: Int)
+        fun onClick(view: View, position1: Int, position2: Int, position3: Int)
     }
 
 }

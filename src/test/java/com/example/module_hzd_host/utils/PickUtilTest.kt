@@ -47,8 +47,8 @@ class PickUtilTest {
     fun bottomWheelShowsTitledListHandsThePickAndCloses() {
         var picked = -1
         val click = object : PickUtil.OnWheelViewClick {
-            override fun onClick(view: View, postion: Int) { picked = postion }
-            override fun onClick(view: View, postion: Int, positon2: Int) {}
+            override fun onClick(view: View, position: Int) { picked = position }
+            override fun onClick(view: View, position: Int, position2: Int) {}
         }
         PickUtil.alertBottomWheelOption(activity, listOf("a", "b", "c"), click, "类型", 2)
         val view = popup().contentView
@@ -76,8 +76,8 @@ class PickUtilTest {
         var picked = listOf<Int>()
         PickUtil.selectEndtimeBottomWheelOption(activity, listOf(1, 2), listOf("x", "y", "z"), listOf("m"),
             object : PickUtil.OnCoustomWheelViewClick {
-                override fun onClick(view: View, postion1: Int, position2: Int, postion: Int) {
-                    picked = listOf(postion1, position2, postion)
+                override fun onClick(view: View, position1: Int, position2: Int, position3: Int) {
+                    picked = listOf(position1, position2, position3)
                 }
             }, "到期", 1, 2, 0)
         popup().contentView.findViewById<View>(R.id.btnSubmit).performClick()
