@@ -163,9 +163,9 @@ class PolicyActivity : AppCompatActivity() {
                 tv.setOnClickListener {
                     // The old index is kept before it is overwritten so both the previous and the
                     // new cell are rebound, moving the highlight in one step.
-                    val temp = currentPosition
+                    val previousPosition = currentPosition
                     currentPosition = holder.layoutPosition
-                    notifyItemChanged(temp)
+                    notifyItemChanged(previousPosition)
                     notifyItemChanged(currentPosition)
                     onItemClickListener?.onClick(position)
                 }
