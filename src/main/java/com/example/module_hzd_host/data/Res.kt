@@ -31,7 +31,7 @@ val licaiList = mutableListOf(
 
     )
 // Entries: title, cover image URL, article URL
-val jingronglist= mutableListOf(
+val jinrongList = mutableListOf(
     Triple(
         "金融知识大全（最全整理版，必须收藏）",
         "http://ss.bscstorage.com/cooper-video/Shh9osPRUGrLEupcta26vjGL.jpg",
@@ -65,7 +65,7 @@ val jingronglist= mutableListOf(
 
     )
 // Entries: video id, title, cover image URL
-val huangjinlist= mutableListOf(
+val huangjinList = mutableListOf(
     Triple(
         "bilibili_BV1RM411W7Nn",
         "黄金资讯报",
@@ -99,7 +99,7 @@ val huangjinlist= mutableListOf(
 
 )
 // Entries: video id, title, cover image URL
-val huangjikonwlegallist= mutableListOf(
+val huangjinKnowledgeList = mutableListOf(
     Triple(
         "bilibili_BV1ik4y1c7M2",
         "你肯定不知道黄金内行人怎么买黄金#黄金#黄金首饰#黄金足金#黄金知识",
